@@ -19,7 +19,7 @@ public class JndiCommonProvider {
 
 	public static void init() throws Exception {
 		Properties prop = new Properties();
-		InputStream is = Object.class.getResourceAsStream(fileName);
+		InputStream is = JndiCommonProvider.class.getResourceAsStream(fileName);
 
 		prop.load(is);
 		if(is!=null){

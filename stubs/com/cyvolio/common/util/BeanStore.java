@@ -1,0 +1,151 @@
+// Stand-in helper behind the stand-in facades of the maker's libraries, which no registry serves:
+// JDBC on the DataSource bound under a JNDI name; one table per bean (its name in lower case),
+// a column per property, seqid the auto-increment key.
+package com.cyvolio.common.util;
+
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.naming.InitialContext;
+import javax.sql.DataSource;
+
+public class BeanStore {
+	/** properties of an example that are bounds, not columns: maxseqid is seqid >= it, tocount is failcount < it */
+	private static final List<String> BOUNDS = List.of("maxseqid", "tocount");
+	private final String jndiName;
+
+	public BeanStore(String jndiName) {
+		this.jndiName = jndiName;
+	}
+
+	/** the rows equal to each property that the example sets (a non-empty string, a non-zero number); null matches all */
+	public <T> Sheet<T> query(Class<T> type, T example, PagedFliper fliper) {
+		StringBuilder where = new StringBuilder(" where 1=1");
+		List<Object> args = new ArrayList<Object>();
+		for (PropertyDescriptor p : example == null ? List.<PropertyDescriptor>of() : properties(type, true)) {
+			Object value = read(p, example);
+			if (value == null || "".equals(value) || (value instanceof Number && ((Number) value).doubleValue() == 0)) {
+				continue;
+			}
+			String name = p.getName();
+			where.append(name.equals("maxseqid") ? " and seqid >= ?" : name.equals("tocount") ? " and failcount < ?" : " and " + name + " = ?");
+			args.add(value);
+		}
+		String order = fliper == null || fliper.getSortColumn() == null ? "seqid" : fliper.getSortColumn();
+		return new Sheet<T>(select(type, "select * from " + table(type) + where + " order by " + order, args));
+	}
+
+	public <T> T get(Class<T> type, long seqid) {
+		List<T> rows = select(type, "select * from " + table(type) + " where seqid = ?", List.of(seqid));
+		return rows.isEmpty() ? null : rows.get(0);
+	}
+
+	public void insert(Object bean) {
+		List<String> names = new ArrayList<String>();
+		List<Object> args = new ArrayList<Object>();
+		for (PropertyDescriptor p : properties(bean.getClass(), false)) {
+			if (!p.getName().equals("seqid")) {
+				names.add(p.getName());
+				args.add(read(p, bean));
+			}
+		}
+		execute("insert into " + table(bean.getClass()) + " (" + String.join(",", names) + ") values ("
+				+ String.join(",", Collections.nCopies(names.size(), "?")) + ")", args);
+	}
+
+	/** writes the bean back by its seqid */
+	public void update(Object bean) {
+		List<String> names = new ArrayList<String>();
+		List<Object> args = new ArrayList<Object>();
+		Object seqid = null;
+		for (PropertyDescriptor p : properties(bean.getClass(), false)) {
+			if (p.getName().equals("seqid")) {
+				seqid = read(p, bean);
+			} else {
+				names.add(p.getName() + " = ?");
+				args.add(read(p, bean));
+			}
+		}
+		args.add(seqid);
+		execute("update " + table(bean.getClass()) + " set " + String.join(",", names) + " where seqid = ?", args);
+	}
+
+	/** the first column of the first row */
+	public Object scalar(String sql, List<?> args) {
+		try (Connection con = connection(); PreparedStatement st = prepare(con, sql, args); ResultSet rs = st.executeQuery()) {
+			return rs.next() ? rs.getObject(1) : null;
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private <T> List<T> select(Class<T> type, String sql, List<?> args) {
+		List<T> rows = new ArrayList<T>();
+		try (Connection con = connection(); PreparedStatement st = prepare(con, sql, args); ResultSet rs = st.executeQuery()) {
+			while (rs.next()) {
+				T row = type.getDeclaredConstructor().newInstance();
+				for (PropertyDescriptor p : properties(type, false)) {
+					Class<?> t = p.getPropertyType();
+					Class<?> column = t == int.class ? Integer.class : t == long.class ? Long.class : t == double.class ? Double.class : t;
+					p.getWriteMethod().invoke(row, rs.getObject(p.getName(), column));
+				}
+				rows.add(row);
+			}
+			return rows;
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private void execute(String sql, List<?> args) {
+		try (Connection con = connection(); PreparedStatement st = prepare(con, sql, args)) {
+			st.executeUpdate();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private Connection connection() throws Exception {
+		return ((DataSource) new InitialContext().lookup(jndiName)).getConnection();
+	}
+
+	private static PreparedStatement prepare(Connection con, String sql, List<?> args) throws Exception {
+		PreparedStatement st = con.prepareStatement(sql);
+		for (int i = 0; i < args.size(); i++) {
+			st.setObject(i + 1, args.get(i));
+		}
+		return st;
+	}
+
+	private static String table(Class<?> type) {
+		return type.getSimpleName().toLowerCase();
+	}
+
+	private static List<PropertyDescriptor> properties(Class<?> type, boolean withBounds) {
+		List<PropertyDescriptor> list = new ArrayList<PropertyDescriptor>();
+		try {
+			for (PropertyDescriptor p : Introspector.getBeanInfo(type, Object.class).getPropertyDescriptors()) {
+				if (withBounds || !BOUNDS.contains(p.getName())) {
+					list.add(p);
+				}
+			}
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+		return list;
+	}
+
+	private static Object read(PropertyDescriptor p, Object bean) {
+		try {
+			return p.getReadMethod().invoke(bean);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}
