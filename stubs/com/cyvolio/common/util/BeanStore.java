@@ -92,8 +92,9 @@ public class BeanStore {
 				T row = type.getDeclaredConstructor().newInstance();
 				for (PropertyDescriptor p : properties(type, false)) {
 					Class<?> t = p.getPropertyType();
-					Class<?> column = t == int.class ? Integer.class : t == long.class ? Long.class : t == double.class ? Double.class : t;
-					p.getWriteMethod().invoke(row, rs.getObject(p.getName(), column));
+					String name = p.getName();
+					p.getWriteMethod().invoke(row, t == int.class ? rs.getInt(name) : t == long.class ? rs.getLong(name)
+							: t == double.class ? (Object) rs.getDouble(name) : rs.getString(name));
 				}
 				rows.add(row);
 			}
