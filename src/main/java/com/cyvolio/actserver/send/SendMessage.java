@@ -455,7 +455,7 @@ public class SendMessage extends SenderSupport {
 					}else if (type.equalsIgnoreCase("Actconsume")) {
 						ActMessage<Accountitem>  message = new ActMessage<Accountitem>();
 						Accountitem accountitem = facadecore.getAccountitemById(seqid);
-						message.setChannel("");
+						message.setChannel(accountitem.getBizno());
 						message.setTrandseqid(accountitem.getSeqid());
 						message.setMonitortype("Actconsume");
 						message.setMsgtype("MSGCONSUME");

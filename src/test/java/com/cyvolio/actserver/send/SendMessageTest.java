@@ -41,7 +41,7 @@ public class SendMessageTest {
 						+ " ('u7', '22', 'X', '000020', -80, '2026-12-01 17:00:00', '2026-12-01')",
 				"insert into monitor.exceptiondata (actno, monitortype, balancedate, tradeseqid, failcount, status) values"
 						+ " ('A1', 'Actcardpayed', '2026-12-01', 1, 2, 'N'), ('A1', 'Actdirectadd', '2026-12-01', 1, 5, 'N'),"
-						+ " ('A1', 'Actextalipay', '2026-12-01', 1, 1, 'Y')");
+						+ " ('A1', 'Actextalipay', '2026-12-01', 1, 1, 'Y'), ('A1', 'Actconsume', '2026-12-01', 2, 1, 'N')");
 		ClassPathXmlApplicationContext context = new ClassPathXmlApplicationContext("applicationContext_send.xml");
 		template = context.getBean(JmsTemplate.class);
 		queue = context.getBean(Queue.class);
@@ -50,19 +50,20 @@ public class SendMessageTest {
 		received();
 
 		SendMessage.main(new String[0]);
-		String resent = "MSGDEBIT Actcardpayed 1 00 cp1 u1 10 2026-12-01 10:00:00 2";
+		List<String> resent = List.of("MSGDEBIT Actcardpayed 1 00 cp1 u1 10 2026-12-01 10:00:00 2",
+				"MSGCONSUME Actconsume 2 000020  u7 80 2026-12-01 17:00:00 1");
 		assertEquals(List.of("MSGDEBIT Actcardpayed 1 00 cp1 u1 10 2026-12-01 10:00:00 0",
 				"MSGDEBIT Actcardpayed 2 00 cp2 u2 20 2026-12-01 11:00:00 0",
 				"MSGDEBIT Actdirectadd 1 10  u3 30 2026-12-01 12:00:00 0",
 				"MSGDEBIT Act99bill 2 30 cp3 u4 40 2026-12-01 13:00:00 0",
 				"MSGDEBIT Actyeepayed 1 40 cp4 u5 50 2026-12-01 14:00:00 0",
 				"MSGDEBIT Actextalipay 1 20 cp5 u6 60 2026-12-01 15:00:00 0",
-				"MSGCONSUME Actconsume 2 000020  u7 80 2026-12-01 17:00:00 0", resent), received());
+				"MSGCONSUME Actconsume 2 000020  u7 80 2026-12-01 17:00:00 0", resent.get(0), resent.get(1)), received());
 		assertEquals(List.of("Act99bill 3", "Actcardpayed 3", "Actconsume 3", "Actdirectadd 2", "Actextalipay 2", "Actyeepayed 2"),
 				Db.rows("select itemno, itemvalue from monitor.libclassd where classno = 'Actmaxseqid' order by itemno"));
 
 		SendMessage.main(new String[0]);
-		assertEquals(List.of(resent), received());
+		assertEquals(resent, received());
 	}
 
 	/** the messages on the queue, each as its fields joined by spaces */
