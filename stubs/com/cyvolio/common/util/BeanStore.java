@@ -11,13 +11,14 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import javax.naming.InitialContext;
 import javax.sql.DataSource;
 
 public class BeanStore {
-	/** properties of an example that are bounds, not columns: maxseqid is seqid >= it, tocount is failcount < it */
-	private static final List<String> BOUNDS = List.of("maxseqid", "tocount");
+	/** properties of an example that are bounds, not columns, with the condition each stands for */
+	private static final Map<String, String> BOUNDS = Map.of("maxseqid", "seqid >= ?", "tocount", "failcount < ?");
 	private final String jndiName;
 
 	public BeanStore(String jndiName) {
@@ -33,8 +34,7 @@ public class BeanStore {
 			if (value == null || "".equals(value) || (value instanceof Number && ((Number) value).doubleValue() == 0)) {
 				continue;
 			}
-			String name = p.getName();
-			where.append(name.equals("maxseqid") ? " and seqid >= ?" : name.equals("tocount") ? " and failcount < ?" : " and " + name + " = ?");
+			where.append(" and ").append(BOUNDS.getOrDefault(p.getName(), p.getName() + " = ?"));
 			args.add(value);
 		}
 		String order = fliper == null || fliper.getSortColumn() == null ? "seqid" : fliper.getSortColumn();
@@ -87,10 +87,11 @@ public class BeanStore {
 
 	private <T> List<T> select(Class<T> type, String sql, List<?> args) {
 		List<T> rows = new ArrayList<T>();
+		List<PropertyDescriptor> columns = properties(type, false);
 		try (Connection con = connection(); PreparedStatement st = prepare(con, sql, args); ResultSet rs = st.executeQuery()) {
 			while (rs.next()) {
 				T row = type.getDeclaredConstructor().newInstance();
-				for (PropertyDescriptor p : properties(type, false)) {
+				for (PropertyDescriptor p : columns) {
 					Class<?> t = p.getPropertyType();
 					String name = p.getName();
 					p.getWriteMethod().invoke(row, t == int.class ? rs.getInt(name) : t == long.class ? rs.getLong(name)
@@ -132,7 +133,7 @@ public class BeanStore {
 		List<PropertyDescriptor> list = new ArrayList<PropertyDescriptor>();
 		try {
 			for (PropertyDescriptor p : Introspector.getBeanInfo(type, Object.class).getPropertyDescriptors()) {
-				if (withBounds || !BOUNDS.contains(p.getName())) {
+				if (withBounds || !BOUNDS.containsKey(p.getName())) {
 					list.add(p);
 				}
 			}
