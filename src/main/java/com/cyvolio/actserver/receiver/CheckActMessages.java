@@ -78,6 +78,8 @@ public class CheckActMessages extends AbstractChecker {
 					actparam.put(data.getActno(), cond);
 				}
 			}
+		} else {
+			actparam = null;
 		}
 	}
 
@@ -209,7 +211,7 @@ public class CheckActMessages extends AbstractChecker {
 				logger.info("************ reload act params success**********");
 			} else {
 				Hashtable<String, ActServiceCondition> condtable = getParas();
-				if (condtable.size() > 0) {
+				if (condtable != null && condtable.size() > 0) {
 					Set<Map.Entry<String, ActServiceCondition>> set = condtable
 					.entrySet();
 					Iterator<Map.Entry<String, ActServiceCondition>> it = set .iterator();
@@ -219,6 +221,7 @@ public class CheckActMessages extends AbstractChecker {
 						ActServiceCondition cond = entry.getValue();
 						String acttype = cond.getActtype();
 						int thundernum = 0;
+						boolean exceptionflag = false;
 						
 						//获得奖励
 						try{
@@ -231,6 +234,7 @@ public class CheckActMessages extends AbstractChecker {
 							}
 						}catch(Exception e){
 							logger.info("[Exception ERROR..] ");
+							exceptionflag = true;
 							dealExcetiondata(actno,message);
 						}
 
@@ -252,7 +256,7 @@ public class CheckActMessages extends AbstractChecker {
 						}
 						
 						//如果队列出现异常，且在数据库有记录，那么把当前的记录状态更改
-						if (failcount > 0) {
+						if (failcount > 0 && !exceptionflag) {
 							Exceptiondata exceptiondata = new Exceptiondata();
 							exceptiondata.setActno(actno);
 							exceptiondata.setMonitortype(message.getMonitortype());
@@ -426,6 +430,8 @@ public class CheckActMessages extends AbstractChecker {
 						channelflag = true;
 					}
 				}
+			}else{
+				channelflag = true;
 			}
 		
 			//check copartner条件
@@ -572,6 +578,8 @@ public class CheckActMessages extends AbstractChecker {
 						channelflag = true;
 					}
 				}
+			}else{
+				channelflag = true;
 			}
 		
 			//check allowrepeat 是否允许重复参与

@@ -74,8 +74,6 @@ public class SendMessage extends SenderSupport {
 			List<Cardpayed> list = getCardpayed(maxseqid, facadecard); //获取该seqid之后的 所有充值成功的交易
 			for (Cardpayed data : list) {
 				
-				updateseqid = data.getSeqid();
-				
 				ActMessage<Cardpayed>  message = new ActMessage<Cardpayed>();
 				message.setChannel("00");
 				message.setMonitortype("Actcardpayed");
@@ -92,6 +90,7 @@ public class SendMessage extends SenderSupport {
 				//消息发送
 				template.convertAndSend(destination, message);
 				count++;
+				updateseqid = data.getSeqid();
 				logger.info("send cardpayed cardno : "+data.getCardno());
 				Thread.sleep(300);
 			}
@@ -124,8 +123,6 @@ public class SendMessage extends SenderSupport {
 			List<Addthundercurrencytouser> list = getDirectAddRecord(maxseqid, facadecard);
 			for (Addthundercurrencytouser data : list) {
 				
-				updateseqid = data.getSeqid();
-				
 				ActMessage<Addthundercurrencytouser>  message = new ActMessage<Addthundercurrencytouser>();
 
 				message.setChannel("10");
@@ -142,6 +139,7 @@ public class SendMessage extends SenderSupport {
 				template.convertAndSend(destination, message);
 
 				count++;
+				updateseqid = data.getSeqid();
 				logger.info("send Addthundercurrencytouser Outaccount : "+data.getOutaccount());
 				Thread.sleep(300);
 			}
@@ -173,8 +171,6 @@ public class SendMessage extends SenderSupport {
 			
 			for (Ext99billok data : list) {
 				
-				updateseqid = data.getSeqid();
-				
 				ActMessage<Ext99billok>  message = new ActMessage<Ext99billok>();
 				
 				message.setTrandseqid(data.getSeqid());
@@ -195,6 +191,7 @@ public class SendMessage extends SenderSupport {
 
 				logger.info("send Ext99billok Orderid : "+data.getOrderid());
 				count++;
+				updateseqid = data.getSeqid();
 				Thread.sleep(300);
 			}
 			
@@ -225,8 +222,6 @@ public class SendMessage extends SenderSupport {
 			
 			for (Extyeepayok data : list) {
 				
-				updateseqid = data.getSeqid();
-				
 				ActMessage<Extyeepayok>  message = new ActMessage<Extyeepayok>();
 				
 				message.setTrandseqid(data.getSeqid());
@@ -244,6 +239,7 @@ public class SendMessage extends SenderSupport {
 				message.setBalancedate(data.getBalancedate());
 				template.convertAndSend(destination, message);
 				count++;
+				updateseqid = data.getSeqid();
 				logger.info("send Extyeepayok Orderid : "+data.getOrderid());
 				Thread.sleep(300);
 			}
@@ -275,8 +271,6 @@ public class SendMessage extends SenderSupport {
 			
 			for (Extalipayok data : list) {
 				
-				updateseqid  =data.getSeqid();
-				
 				ActMessage<Extalipayok>  message = new ActMessage<Extalipayok>();
 				message.setTrandseqid(data.getSeqid());
 				message.setChannel("20");
@@ -293,6 +287,7 @@ public class SendMessage extends SenderSupport {
 				template.convertAndSend(destination, message);
 				
 				count++;
+				updateseqid = data.getSeqid();
 				
 				logger.info("send Extalipayok Orderid : "+data.getOrderid());
 				Thread.sleep(300);

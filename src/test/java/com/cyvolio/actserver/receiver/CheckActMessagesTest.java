@@ -105,7 +105,27 @@ public class CheckActMessagesTest {
 		assertEquals(List.of("E1 Actconsume 7 1 N"), Db.rows(failures));
 		message.setFailnum(1);
 		check(message);
+		assertEquals(List.of("E1 Actconsume 7 2 N"), Db.rows(failures));
+		Db.run("update monitor.actconditions set customcond = ''");
+		CheckActMessages.loadParas();
+		message.setFailnum(2);
+		check(message);
 		assertEquals(List.of("E1 Actconsume 7 2 Y"), Db.rows(failures));
+	}
+
+	@Test
+	public void activitiesWithoutChannelsGrantAndDeactivatedOnesStopOnReload() throws SQLException {
+		CheckActMessages.loadParas();
+		check(message("MSGDEBIT", "00", "cp1", "u1", 45, IN));
+		activity("N1", "Y", "'01', 'Y', '0', '01', '', 'cp1', '', 0, 0, 10");
+		activity("N2", "Y", "'02', 'Y', '0', '01', '', '', '', 0, 0, 10");
+		CheckActMessages.loadParas();
+		check(message("MSGDEBIT", "30", "cp1", "u2", 45, IN));
+		check(message("MSGCONSUME", "001020", "", "u2", 30, IN));
+		Db.run("update monitor.actinfos set actstatus = 'N'");
+		CheckActMessages.loadParas();
+		check(message("MSGDEBIT", "30", "cp1", "u3", 45, IN));
+		assertEquals(List.of("N1 u2 45 9 02 0", "N2 u2 30 5 01 1"), Db.rows(AWARDS));
 	}
 
 	@Test

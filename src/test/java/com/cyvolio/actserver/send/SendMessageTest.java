@@ -8,6 +8,7 @@ import com.cyvolio.actserver.vo.ActMessage;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.jms.Destination;
 import javax.jms.Queue;
 
 import org.apache.activemq.ActiveMQConnectionFactory;
@@ -64,6 +65,44 @@ public class SendMessageTest {
 
 		SendMessage.main(new String[0]);
 		assertEquals(resent, received());
+	}
+
+	@Test
+	public void aFailedSendIsSentAgainOnTheNextRun() throws Exception {
+		Db.run("truncate card.cardpayed", "truncate card.addthundercurrencytouser", "truncate card.ext99billok",
+				"truncate card.extyeepayok", "truncate card.extalipayok", "update monitor.libclassd set itemvalue = '1'",
+				"insert into card.cardpayed (cardno, parvalue, payedby) values ('c1', 10, 'u1'), ('c2', 20, 'u2')",
+				"insert into card.addthundercurrencytouser (outaccount, inaccount, inqty) values ('o1', 'u3', 30), ('o2', 'u4', 40)",
+				"insert into card.ext99billok (orderid, extproductno, payedvalue, payedby) values ('b1', 'SZX', 1, 'u5'), ('b2', 'TEL', 2, 'u6')",
+				"insert into card.extyeepayok (orderid, extproductno, payedvalue, payedby) values ('y1', 'TEL', 5, 'u7'), ('y2', 'SZX', 6, 'u8')",
+				"insert into card.extalipayok (orderid, payedvalue, payedby) values ('a1', 60, 'u9'), ('a2', 70, 'u10')");
+		ClassPathXmlApplicationContext context = new ClassPathXmlApplicationContext("applicationContext_send.xml");
+		SendMessage sender = (SendMessage) context.getBean("messageSender");
+		template = sender.getTemplate();
+		queue = sender.getDestination();
+		((ActiveMQConnectionFactory) template.getConnectionFactory()).setTrustAllPackages(true);
+		template.setReceiveTimeout(2000);
+		sender.init();
+		sender.setTemplate(new JmsTemplate(template.getConnectionFactory()) {
+			private int sends;
+
+			@Override
+			public void convertAndSend(Destination destination, Object message) {
+				if (++sends % 2 == 0) {
+					throw new IllegalStateException("broker gone");
+				}
+				super.convertAndSend(destination, message);
+			}
+		});
+		sender.sendCardpayed();
+		sender.sendDirectadd();
+		sender.send99Billok();
+		sender.sendExtyeeok();
+		sender.sendExtalipayok();
+		assertEquals(List.of("Act99bill 2", "Actcardpayed 2", "Actdirectadd 2", "Actextalipay 2", "Actyeepayed 2"), Db.rows(
+				"select itemno, itemvalue from monitor.libclassd where classno = 'Actmaxseqid' and itemno <> 'Actconsume' order by itemno"));
+		assertEquals(5, received().size());
+		context.close();
 	}
 
 	/** the messages on the queue, each as its fields joined by spaces */
