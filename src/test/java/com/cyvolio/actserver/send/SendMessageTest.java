@@ -68,7 +68,7 @@ public class SendMessageTest {
 	}
 
 	@Test
-	public void aFailedSendIsSentAgainOnTheNextRun() throws Exception {
+	public void aFailedSendStaysTheSavedPosition() throws Exception {
 		Db.run("truncate card.cardpayed", "truncate card.addthundercurrencytouser", "truncate card.ext99billok",
 				"truncate card.extyeepayok", "truncate card.extalipayok", "update monitor.libclassd set itemvalue = '1'",
 				"insert into card.cardpayed (cardno, parvalue, payedby) values ('c1', 10, 'u1'), ('c2', 20, 'u2')",
