@@ -38,8 +38,8 @@ public class JndiCommonProvider {
 		String usermonitor = (String) prop.getProperty("pool.usermonitor");
 		String pwdmonitor = (String) prop.getProperty("pool.passwordmonitor");
 
-		System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "com.cyvolio.org.apache.naming.java.javaURLContextFactory");
-		System.setProperty(Context.URL_PKG_PREFIXES, "com.cyvolio.org.apache.naming");
+		System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "org.apache.naming.java.javaURLContextFactory");
+		System.setProperty(Context.URL_PKG_PREFIXES, "org.apache.naming");
 		BasicDataSource source = new BasicDataSource();
 		source.setDriverClassName("com.mysql.jdbc.Driver");
 		source.setUrl(url);
