@@ -62,8 +62,7 @@ public class CheckActMessages extends AbstractChecker {
 	public static void loadParas() {
 		Actinfos act = new Actinfos();
 		act.setActstatus("Y");
-		Sheet<Actinfos> sheet = null;
-		sheet = facademonitor.queryActinfos(act,null);
+		Sheet<Actinfos> sheet = facademonitor.queryActinfos(act,null);
 		if (sheet != null && sheet.getRowcount() > 0) {
 			List<Actinfos> list = (List<Actinfos>) sheet.getDatas();
 			if(actparam == null){
@@ -90,8 +89,7 @@ public class CheckActMessages extends AbstractChecker {
 	public static ActServiceCondition getCondbyActinfo(Actinfos info) {
 		ActServiceCondition cond = null;
 		String actno = info.getActno();
-		Actconditions upcond;
-		upcond = new Actconditions();
+		Actconditions upcond = new Actconditions();
 		upcond.setActno(actno);
 		Sheet<Actconditions> sheet = facademonitor.queryActconditions(upcond,
 				null);
@@ -149,7 +147,7 @@ public class CheckActMessages extends AbstractChecker {
 		
 		StringTokenizer token = new StringTokenizer(str,";");
 		while(token.hasMoreTokens()){
-			String item = (String)(token.nextToken());
+			String item = token.nextToken();
 			rtnlist.add(item);
 		}
 		return rtnlist;
@@ -216,7 +214,7 @@ public class CheckActMessages extends AbstractChecker {
 					.entrySet();
 					Iterator<Map.Entry<String, ActServiceCondition>> it = set .iterator();
 					while (it.hasNext()) {
-						Map.Entry<String, ActServiceCondition> entry = (Map.Entry<String, ActServiceCondition>) it.next();
+						Map.Entry<String, ActServiceCondition> entry = it.next();
 						String actno = entry.getKey();
 						ActServiceCondition cond = entry.getValue();
 						String acttype = cond.getActtype();

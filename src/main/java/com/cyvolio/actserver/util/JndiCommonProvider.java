@@ -26,17 +26,17 @@ public class JndiCommonProvider {
 			is.close();
 		}
 		
-		String url = (String) prop.getProperty("pool.url");
-		String user = (String) prop.getProperty("pool.user");
-		String pwd = (String) prop.getProperty("pool.password");
+		String url = prop.getProperty("pool.url");
+		String user = prop.getProperty("pool.user");
+		String pwd = prop.getProperty("pool.password");
 		
-		String urlcore = (String) prop.getProperty("pool.urlcore");
-		String usercore = (String) prop.getProperty("pool.usercore");
-		String pwdcore = (String) prop.getProperty("pool.passwordcore");
+		String urlcore = prop.getProperty("pool.urlcore");
+		String usercore = prop.getProperty("pool.usercore");
+		String pwdcore = prop.getProperty("pool.passwordcore");
 
-		String urlmonitor = (String) prop.getProperty("pool.urlmonitor");
-		String usermonitor = (String) prop.getProperty("pool.usermonitor");
-		String pwdmonitor = (String) prop.getProperty("pool.passwordmonitor");
+		String urlmonitor = prop.getProperty("pool.urlmonitor");
+		String usermonitor = prop.getProperty("pool.usermonitor");
+		String pwdmonitor = prop.getProperty("pool.passwordmonitor");
 
 		System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "org.apache.naming.java.javaURLContextFactory");
 		System.setProperty(Context.URL_PKG_PREFIXES, "org.apache.naming");

@@ -74,8 +74,7 @@ public class ActMessage<T> implements Serializable {
 	
 	@Override
 	public String toString(){
-		String rtn = "";
-		rtn = new StringBuilder("message : msgtype = ").append(msgtype).append("; ")
+		String rtn = new StringBuilder("message : msgtype = ").append(msgtype).append("; ")
 				.append("xunleiid = ").append(xunleiid).append("; ")
 				.append("channel = ").append(channel).append("; ")
 				.append("copartner = ").append(copartner).append("; ")
