@@ -1,5 +1,6 @@
 package com.cyvolio.actserver.receiver;
 
+import com.cyvolio.actserver.util.ActserviceConstant;
 import com.cyvolio.actserver.util.JndiCommonProvider;
 import com.cyvolio.actserver.vo.ActMessage;
 import com.cyvolio.actserver.vo.ActServiceCondition;
@@ -61,7 +62,7 @@ public class CheckActMessages extends AbstractChecker {
 	 */
 	public static void loadParas() {
 		Actinfos act = new Actinfos();
-		act.setActstatus("Y");
+		act.setActstatus(ActserviceConstant.ACT_ACTSTATUS_Y);
 		Sheet<Actinfos> sheet = facademonitor.queryActinfos(act,null);
 		if (sheet != null && sheet.getRowcount() > 0) {
 			List<Actinfos> list = (List<Actinfos>) sheet.getDatas();
@@ -158,27 +159,27 @@ public class CheckActMessages extends AbstractChecker {
 		if(channellist == null || channellist.size() <= 0) return rtnlist;
 		
 		for(String channel : channellist){
-			if(channel.equalsIgnoreCase("00")){
+			if(channel.equalsIgnoreCase(ActserviceConstant.ACTCHANNEL_TYPE_CARD)){
 				rtnlist.add("000010");
 			}
 			
-			if(channel.equalsIgnoreCase("10")){
+			if(channel.equalsIgnoreCase(ActserviceConstant.ACTCHANNEL_TYPE_DIRECT)){
 				rtnlist.add("000020");
 			}
 			
-			if(channel.equalsIgnoreCase("20")){
+			if(channel.equalsIgnoreCase(ActserviceConstant.ACTCHANNEL_TYPE_BANK)){
 				rtnlist.add("001010");
 			}
 			
-			if(channel.equalsIgnoreCase("30")){
+			if(channel.equalsIgnoreCase(ActserviceConstant.ACTCHANNEL_TYPE_SZX)){
 				rtnlist.add("001020");
 			}
 			
-			if(channel.equalsIgnoreCase("40")){
+			if(channel.equalsIgnoreCase(ActserviceConstant.ACTCHANNEL_TYPE_TEL)){
 				rtnlist.add("001030");
 			}
 		
-			if(channel.equalsIgnoreCase("50")){
+			if(channel.equalsIgnoreCase(ActserviceConstant.ACTCHANNEL_TYPE_LIANTONG)){
 				rtnlist.add("001040");
 			}
 				
@@ -203,7 +204,7 @@ public class CheckActMessages extends AbstractChecker {
 			
 			String msgtype = message.getMsgtype();
 			int failcount = message.getFailnum();
-			if (msgtype.equalsIgnoreCase("MSGCOMMAND")) {
+			if (msgtype.equalsIgnoreCase(ActserviceConstant.ACT_MESSAGETYPE_COMMAND)) {
 				//重新加载活动参数
 				loadParas();
 				logger.info("************ reload act params success**********");
@@ -223,11 +224,11 @@ public class CheckActMessages extends AbstractChecker {
 						
 						//获得奖励
 						try{
-							if (acttype.equals("01") && msgtype.equals("MSGDEBIT")) {
+							if (acttype.equals("01") && msgtype.equals(ActserviceConstant.ACT_MESSAGETYPE_DEBIT)) {
 								thundernum = checkGainMessage(actno,cond,message);
 							}
 							
-							if (acttype.equals("02") && msgtype.equals("MSGCONSUME")){
+							if (acttype.equals("02") && msgtype.equals(ActserviceConstant.ACT_MESSAGETYPE_CONSUME)){
 								thundernum = checkCousomMessage(actno,cond,message);
 							}
 						}catch(Exception e){
@@ -239,7 +240,7 @@ public class CheckActMessages extends AbstractChecker {
 						if (thundernum >0) { //发送奖励字段
 							sendAwards(cond,message.getBalancedate(),message.getXunleiid(),thundernum);
 							
-							if ((msgtype.equals("MSGDEBIT") && acttype.equals("01")) || (acttype.equals("02") && msgtype.equals("MSGCONSUME"))){
+							if ((msgtype.equals(ActserviceConstant.ACT_MESSAGETYPE_DEBIT) && acttype.equals("01")) || (acttype.equals("02") && msgtype.equals(ActserviceConstant.ACT_MESSAGETYPE_CONSUME))){
 								statRecord(actno,true);
 							}
 						} else {
@@ -248,7 +249,7 @@ public class CheckActMessages extends AbstractChecker {
 									+ message.getXunleiid() + ",MONITORTYPE:"
 									+ message.getMonitortype() + ",SEQID :"
 									+ message.getTrandseqid() +", fail to get "+actno+" awards...");
-							if ((msgtype.equals("MSGDEBIT") && acttype.equals("01")) || (acttype.equals("02") && msgtype.equals("MSGCONSUME"))){
+							if ((msgtype.equals(ActserviceConstant.ACT_MESSAGETYPE_DEBIT) && acttype.equals("01")) || (acttype.equals("02") && msgtype.equals(ActserviceConstant.ACT_MESSAGETYPE_CONSUME))){
 								statRecord(actno,false);
 							}
 						}
@@ -263,7 +264,7 @@ public class CheckActMessages extends AbstractChecker {
 							logger.info(" actno ="+actno+" monitortype = "+message.getMonitortype()+" seqid ="+message.getTrandseqid()+" count = "+sheet.getRowcount()+",failcount = "+message.getFailnum());
 							if (sheet != null && sheet.getRowcount() > 0) {
 								exceptiondata = ((List<Exceptiondata>) sheet.getDatas()).get(0);
-								exceptiondata.setStatus("Y");
+								exceptiondata.setStatus(ActserviceConstant.ACT_EXCEPTIONSTATUS_Y);
 								facademonitor.updateExceptiondata(exceptiondata);
 							}
 						}
@@ -303,8 +304,8 @@ public class CheckActMessages extends AbstractChecker {
 				record.setAwarddetail(String.valueOf(awardcount));
 				record.setUserid(userid);
 				record.setGetstatus("N");
-				if(type.equals("01")){
-					record.setBetime("1");
+				if(type.equals(ActserviceConstant.ACT_AWARDTYPE_1)){
+					record.setBetime(ActserviceConstant.ACT_BETIME_1);
 				}else{
 					record.setBetime(condup.getBetime());
 				}
@@ -364,7 +365,7 @@ public class CheckActMessages extends AbstractChecker {
 			facademonitor.updateExceptiondata(exceptiondata);
 		} else { //当前流水是当前消息在队列第一次出现无异常记录，则进行持久化
 			exceptiondata.setFailcount(1);
-			exceptiondata.setStatus("N");// 当前失败 表示未成功。
+			exceptiondata.setStatus(ActserviceConstant.ACT_EXCEPTIONSTATUS_N);// 当前失败 表示未成功。
 			exceptiondata.setChecktime(Utility.timeofnow());
 			facademonitor.insertExceptiondata(exceptiondata);
 		}
@@ -401,7 +402,7 @@ public class CheckActMessages extends AbstractChecker {
 		if(tradetime.compareTo(fromtime) >= 0 && tradetime.compareTo(totime) <= 0){
 		
 			//check limit条件	
-			if(limittype.equalsIgnoreCase("01")){
+			if(limittype.equalsIgnoreCase(ActserviceConstant.ACT_LIMITTYPE_1)){
 				if(thundernum < lowercount){
 					return 0;
 				}else{
@@ -433,7 +434,7 @@ public class CheckActMessages extends AbstractChecker {
 			}
 		
 			//check copartner条件
-			if(limittype.equalsIgnoreCase("01")){
+			if(limittype.equalsIgnoreCase(ActserviceConstant.ACT_LIMITTYPE_1)){
 				ArrayList<String> copartnerlist = cond.getCopartnerlist();
 				if(copartnerlist.size() >0){
 					for(String copartner : copartnerlist){
@@ -448,7 +449,7 @@ public class CheckActMessages extends AbstractChecker {
 		
 			
 			//check allowrepeat 是否允许重复参与
-			if(cond.getAllowrepeat().equalsIgnoreCase("N")){
+			if(cond.getAllowrepeat().equalsIgnoreCase(ActserviceConstant.ACT_ALLORREPEAT_N)){
 				Awardrecords record = new Awardrecords();
 				record.setActno(actno);
 				record.setUserid(obj.getXunleiid());
@@ -549,7 +550,7 @@ public class CheckActMessages extends AbstractChecker {
 		if(tradetime.compareTo(fromtime) >= 0 && tradetime.compareTo(totime) <= 0){
 		
 			//check limit条件	
-			if(limittype.equalsIgnoreCase("01")){
+			if(limittype.equalsIgnoreCase(ActserviceConstant.ACT_LIMITTYPE_1)){
 				if(thundernum < lowercount){
 					return 0;
 				}else{
@@ -581,7 +582,7 @@ public class CheckActMessages extends AbstractChecker {
 			}
 		
 			//check allowrepeat 是否允许重复参与
-			if(cond.getAllowrepeat().equalsIgnoreCase("N")){
+			if(cond.getAllowrepeat().equalsIgnoreCase(ActserviceConstant.ACT_ALLORREPEAT_N)){
 				Awardrecords record = new Awardrecords();
 				record.setActno(actno);
 				record.setUserid(obj.getXunleiid());

@@ -1,5 +1,6 @@
 package com.cyvolio.actserver.send;
 
+import com.cyvolio.actserver.util.ActserviceConstant;
 import com.cyvolio.actserver.util.JndiCommonProvider;
 import com.cyvolio.actserver.vo.ActMessage;
 import com.cyvolio.aftermonitor.vo.Exceptiondata;
@@ -65,7 +66,7 @@ public class SendMessage extends SenderSupport {
 		long updateseqid =0;
 		int count =0;
 		try {
-			long maxseqid = getMaxSeqid(facademonitor,"Actcardpayed");  //获取保存的最大seqid
+			long maxseqid = getMaxSeqid(facademonitor,ActserviceConstant.ACT_SEND_CARDPAYED);  //获取保存的最大seqid
 			
 			if (maxseqid == 0L) {  //如果系统中没有保存的seqid 则找card库中的 最大seqid
 				maxseqid = getCardpayedMaxseqid(facadecard);
@@ -75,9 +76,9 @@ public class SendMessage extends SenderSupport {
 			for (Cardpayed data : list) {
 				
 				ActMessage<Cardpayed>  message = new ActMessage<Cardpayed>();
-				message.setChannel("00");
-				message.setMonitortype("Actcardpayed");
-				message.setMsgtype("MSGDEBIT");
+				message.setChannel(ActserviceConstant.ACTCHANNEL_TYPE_CARD);
+				message.setMonitortype(ActserviceConstant.ACT_SEND_CARDPAYED);
+				message.setMsgtype(ActserviceConstant.ACT_MESSAGETYPE_DEBIT);
 				message.setCopartner(data.getCopartnerid());
 				message.setFailnum(0);
 				
@@ -103,7 +104,7 @@ public class SendMessage extends SenderSupport {
 		
 		if (count>0) {
 			updateseqid = updateseqid +1;
-			updateMaxSeqid(facademonitor, "Actcardpayed", String.valueOf(updateseqid)); //将最大的seqid 保存到library
+			updateMaxSeqid(facademonitor, ActserviceConstant.ACT_SEND_CARDPAYED, String.valueOf(updateseqid)); //将最大的seqid 保存到library
 		}
 	}
 	
@@ -115,7 +116,7 @@ public class SendMessage extends SenderSupport {
 		long updateseqid =0;
 		int count =0;
 		try {
-			long maxseqid = getMaxSeqid(facademonitor,"Actdirectadd");
+			long maxseqid = getMaxSeqid(facademonitor,ActserviceConstant.ACT_SEND_DIRECTADD);
 			
 			if (maxseqid == 0L) {
 				maxseqid = getDirectAddMaxseqid(facadecard);
@@ -125,9 +126,9 @@ public class SendMessage extends SenderSupport {
 				
 				ActMessage<Addthundercurrencytouser>  message = new ActMessage<Addthundercurrencytouser>();
 
-				message.setChannel("10");
-				message.setMonitortype("Actdirectadd");
-				message.setMsgtype("MSGDEBIT");
+				message.setChannel(ActserviceConstant.ACTCHANNEL_TYPE_DIRECT);
+				message.setMonitortype(ActserviceConstant.ACT_SEND_DIRECTADD);
+				message.setMsgtype(ActserviceConstant.ACT_MESSAGETYPE_DEBIT);
 				message.setCopartner("");
 				message.setFailnum(0);
 				message.setTrandseqid(data.getSeqid()); 
@@ -150,7 +151,7 @@ public class SendMessage extends SenderSupport {
 		logger.info("========Directadd total send message :"+count);
 		if (count>0) {
 			updateseqid = updateseqid +1;
-			updateMaxSeqid(facademonitor, "Actdirectadd", String.valueOf(updateseqid));
+			updateMaxSeqid(facademonitor, ActserviceConstant.ACT_SEND_DIRECTADD, String.valueOf(updateseqid));
 		}
 	}
 	
@@ -162,7 +163,7 @@ public class SendMessage extends SenderSupport {
 		long updateseqid =0;
 		int count =0;
 		try {
-			long maxseqid = getMaxSeqid(facademonitor,"Act99bill");
+			long maxseqid = getMaxSeqid(facademonitor,ActserviceConstant.ACT_SEND_99BILL);
 			
 			if (maxseqid == 0L) {
 				maxseqid = get99billMaxseqid(facadecard);
@@ -175,8 +176,8 @@ public class SendMessage extends SenderSupport {
 				
 				message.setTrandseqid(data.getSeqid());
 				message.setChannel(getchannelbyproductno(data.getExtproductno()));
-				message.setMonitortype("Act99bill");
-				message.setMsgtype("MSGDEBIT");
+				message.setMonitortype(ActserviceConstant.ACT_SEND_99BILL);
+				message.setMsgtype(ActserviceConstant.ACT_MESSAGETYPE_DEBIT);
 				message.setCopartner(data.getCopartnerid());
 				message.setFailnum(0);
 				message.setThundernum(data.getPayedvalue());
@@ -201,7 +202,7 @@ public class SendMessage extends SenderSupport {
 		logger.info("========99Billok total send message :"+count);
 		if (count>0) {
 			updateseqid = updateseqid +1;
-			updateMaxSeqid(facademonitor, "Act99bill", String.valueOf(updateseqid));
+			updateMaxSeqid(facademonitor, ActserviceConstant.ACT_SEND_99BILL, String.valueOf(updateseqid));
 		}
 	}
 	
@@ -213,7 +214,7 @@ public class SendMessage extends SenderSupport {
 		long updateseqid =0;
 		int count =0;
 		try {
-			long maxseqid = getMaxSeqid(facademonitor,"Actyeepayed");
+			long maxseqid = getMaxSeqid(facademonitor,ActserviceConstant.ACT_SEND_YEEPAYED);
 			
 			if (maxseqid == 0L) {
 				maxseqid = getExtyeepayMaxseqid(facadecard);
@@ -226,8 +227,8 @@ public class SendMessage extends SenderSupport {
 				
 				message.setTrandseqid(data.getSeqid());
 				message.setChannel(getchannelbyproductno(data.getExtproductno()));
-				message.setMonitortype("Actyeepayed");
-				message.setMsgtype("MSGDEBIT");
+				message.setMonitortype(ActserviceConstant.ACT_SEND_YEEPAYED);
+				message.setMsgtype(ActserviceConstant.ACT_MESSAGETYPE_DEBIT);
 				message.setCopartner(data.getCopartnerid());
 				message.setFailnum(0);
 				
@@ -250,7 +251,7 @@ public class SendMessage extends SenderSupport {
 		logger.info("========extyeeok total send message :"+count);
 		if (count>0) {
 			updateseqid = updateseqid +1;
-			updateMaxSeqid(facademonitor, "Actyeepayed", String.valueOf(updateseqid));
+			updateMaxSeqid(facademonitor, ActserviceConstant.ACT_SEND_YEEPAYED, String.valueOf(updateseqid));
 		}
 	}
 	
@@ -262,7 +263,7 @@ public class SendMessage extends SenderSupport {
 		long updateseqid =0;
 		int count =0;
 		try {
-			long maxseqid = getMaxSeqid(facademonitor,"Actextalipay");
+			long maxseqid = getMaxSeqid(facademonitor,ActserviceConstant.ACT_SEND_EXTALIPAY);
 			
 			if (maxseqid == 0L) {
 				maxseqid = getExtyalipayMaxseqid(facadecard);
@@ -273,9 +274,9 @@ public class SendMessage extends SenderSupport {
 				
 				ActMessage<Extalipayok>  message = new ActMessage<Extalipayok>();
 				message.setTrandseqid(data.getSeqid());
-				message.setChannel("20");
-				message.setMonitortype("Actextalipay");
-				message.setMsgtype("MSGDEBIT");
+				message.setChannel(ActserviceConstant.ACTCHANNEL_TYPE_BANK);
+				message.setMonitortype(ActserviceConstant.ACT_SEND_EXTALIPAY);
+				message.setMsgtype(ActserviceConstant.ACT_MESSAGETYPE_DEBIT);
 				message.setCopartner(data.getCopartnerid());
 				message.setThundernum(data.getPayedvalue());
 				
@@ -300,7 +301,7 @@ public class SendMessage extends SenderSupport {
 		
 		if (count>0) {
 			updateseqid = updateseqid +1;
-			updateMaxSeqid(facademonitor, "Actextalipay", String.valueOf(updateseqid));
+			updateMaxSeqid(facademonitor, ActserviceConstant.ACT_SEND_EXTALIPAY, String.valueOf(updateseqid));
 		}
 	}
 
@@ -313,7 +314,7 @@ public class SendMessage extends SenderSupport {
 		long updateseqid =0;
 		int count =0;
 		
-			long maxseqid = getMaxSeqid(facademonitor,"Actconsume");
+			long maxseqid = getMaxSeqid(facademonitor,ActserviceConstant.ACT_SEND_CONSUME);
 			
 			if (maxseqid == 0L) {
 				maxseqid = getAccountitemMaxseqid(facadecore);
@@ -327,8 +328,8 @@ public class SendMessage extends SenderSupport {
 				ActMessage<Accountitem>  message = new ActMessage<Accountitem>();
 				message.setChannel(data.getBizno());
 				message.setTrandseqid(data.getSeqid());
-				message.setMonitortype("Actconsume");
-				message.setMsgtype("MSGCONSUME");
+				message.setMonitortype(ActserviceConstant.ACT_SEND_CONSUME);
+				message.setMsgtype(ActserviceConstant.ACT_MESSAGETYPE_CONSUME);
 				message.setCopartner("");
 				message.setFailnum(0);
 				message.setXunleiid(data.getAccountno());
@@ -345,7 +346,7 @@ public class SendMessage extends SenderSupport {
 		logger.info("========Accountitem total send message :"+count);
 		if (count>0) {
 			updateseqid = updateseqid +1;
-			updateMaxSeqid(facademonitor, "Actconsume", String.valueOf(updateseqid));
+			updateMaxSeqid(facademonitor, ActserviceConstant.ACT_SEND_CONSUME, String.valueOf(updateseqid));
 		}
 	}
 	
@@ -355,9 +356,9 @@ public class SendMessage extends SenderSupport {
 	 */
 	public void sendExceptionRecord() {
 		Exceptiondata data = new Exceptiondata();
-		data.setStatus("N");
+		data.setStatus(ActserviceConstant.ACT_EXCEPTIONSTATUS_N);
 		int count =0;
-		data.setTocount(5);
+		data.setTocount(ActserviceConstant.ACT_MAX_FAILCOUNT);
 		
 		Sheet<Exceptiondata> sheet = facademonitor.queryExceptiondata(data, null);
 		if (sheet != null && sheet.getRowcount() > 0) {
@@ -368,13 +369,13 @@ public class SendMessage extends SenderSupport {
 					long seqid = item.getTradeseqid();
 					String type = item.getMonitortype();
 					
-					if (type.equalsIgnoreCase("Actcardpayed")) {  //通过monitortype 进行根据tradeseqid查询到对应的实体再封装后发送消息
+					if (type.equalsIgnoreCase(ActserviceConstant.ACT_SEND_CARDPAYED)) {  //通过monitortype 进行根据tradeseqid查询到对应的实体再封装后发送消息
 						ActMessage<Cardpayed>  message = new ActMessage<Cardpayed>();
 						Cardpayed card = facadecard.getCardpayedById(seqid);
 						message.setTrandseqid(card.getSeqid());
-						message.setChannel("00");
-						message.setMonitortype("Actcardpayed");
-						message.setMsgtype("MSGDEBIT");
+						message.setChannel(ActserviceConstant.ACTCHANNEL_TYPE_CARD);
+						message.setMonitortype(ActserviceConstant.ACT_SEND_CARDPAYED);
+						message.setMsgtype(ActserviceConstant.ACT_MESSAGETYPE_DEBIT);
 						
 						message.setCopartner(card.getCopartnerid());
 						message.setThundernum(card.getParvalue());
@@ -385,13 +386,13 @@ public class SendMessage extends SenderSupport {
 						
 						message.setBalancedate(card.getBalancedate());
 						template.convertAndSend(destination, message);
-					}else if (type.equalsIgnoreCase("Actdirectadd")) {
+					}else if (type.equalsIgnoreCase(ActserviceConstant.ACT_SEND_DIRECTADD)) {
 						ActMessage<Addthundercurrencytouser>  message = new ActMessage<Addthundercurrencytouser>();
 						Addthundercurrencytouser add = facadecard.getAddthundercurrencytouserById(seqid);
 						message.setTrandseqid(add.getSeqid());
-						message.setChannel("10");
-						message.setMonitortype("Actdirectadd");
-						message.setMsgtype("MSGDEBIT");
+						message.setChannel(ActserviceConstant.ACTCHANNEL_TYPE_DIRECT);
+						message.setMonitortype(ActserviceConstant.ACT_SEND_DIRECTADD);
+						message.setMsgtype(ActserviceConstant.ACT_MESSAGETYPE_DEBIT);
 						message.setCopartner("");
 						message.setFailnum(item.getFailcount());
 						message.setThundernum(add.getInqty());
@@ -401,13 +402,13 @@ public class SendMessage extends SenderSupport {
 						
 						message.setBalancedate(add.getBalancedate());
 						template.convertAndSend(destination, message);
-					}else if (type.equalsIgnoreCase("Act99bill")) {
+					}else if (type.equalsIgnoreCase(ActserviceConstant.ACT_SEND_99BILL)) {
 						ActMessage<Ext99billok>  message = new ActMessage<Ext99billok>();
 						Ext99billok bill = facadecard.findExt99billok(seqid);
 						message.setTrandseqid(bill.getSeqid());
 						message.setChannel(getchannelbyproductno(bill.getExtproductno()));
-						message.setMonitortype("Act99bill");
-						message.setMsgtype("MSGDEBIT");
+						message.setMonitortype(ActserviceConstant.ACT_SEND_99BILL);
+						message.setMsgtype(ActserviceConstant.ACT_MESSAGETYPE_DEBIT);
 						message.setCopartner(bill.getCopartnerid());
 						message.setThundernum(bill.getPayedvalue());
 						message.setXunleiid(bill.getPayedby());
@@ -416,13 +417,13 @@ public class SendMessage extends SenderSupport {
 						
 						message.setBalancedate(bill.getBalancedate());
 						template.convertAndSend(destination, message);
-					}else if (type.equalsIgnoreCase("Actyeepayed")) {
+					}else if (type.equalsIgnoreCase(ActserviceConstant.ACT_SEND_YEEPAYED)) {
 						ActMessage<Extyeepayok>  message = new ActMessage<Extyeepayok>();
 						Extyeepayok yeepay = facadecard.getExtyeepayokById(seqid);
 						message.setTrandseqid(yeepay.getSeqid());
 						message.setChannel(getchannelbyproductno(yeepay.getExtproductno()));
-						message.setMonitortype("Actyeepayed");
-						message.setMsgtype("MSGDEBIT");
+						message.setMonitortype(ActserviceConstant.ACT_SEND_YEEPAYED);
+						message.setMsgtype(ActserviceConstant.ACT_MESSAGETYPE_DEBIT);
 						
 						message.setCopartner(yeepay.getCopartnerid());
 						message.setThundernum(yeepay.getPayedvalue());
@@ -432,13 +433,13 @@ public class SendMessage extends SenderSupport {
 						message.setBalancedate(yeepay.getBalancedate());
 						message.setFailnum(item.getFailcount());
 						template.convertAndSend(destination, message);
-					}else if (type.equalsIgnoreCase("Actextalipay")) {
+					}else if (type.equalsIgnoreCase(ActserviceConstant.ACT_SEND_EXTALIPAY)) {
 						ActMessage<Extalipayok>  message = new ActMessage<Extalipayok>();
 						Extalipayok alipay = facadecard.getExtalipayokById(seqid);
 						message.setTrandseqid(alipay.getSeqid());
-						message.setChannel("20");
-						message.setMonitortype("Actextalipay");
-						message.setMsgtype("MSGDEBIT");
+						message.setChannel(ActserviceConstant.ACTCHANNEL_TYPE_BANK);
+						message.setMonitortype(ActserviceConstant.ACT_SEND_EXTALIPAY);
+						message.setMsgtype(ActserviceConstant.ACT_MESSAGETYPE_DEBIT);
 						message.setCopartner(alipay.getCopartnerid());
 						message.setThundernum(alipay.getPayedvalue());
 						message.setXunleiid(alipay.getPayedby());
@@ -447,13 +448,13 @@ public class SendMessage extends SenderSupport {
 						
 						message.setBalancedate(alipay.getBalancedate());
 						template.convertAndSend(destination, message);
-					}else if (type.equalsIgnoreCase("Actconsume")) {
+					}else if (type.equalsIgnoreCase(ActserviceConstant.ACT_SEND_CONSUME)) {
 						ActMessage<Accountitem>  message = new ActMessage<Accountitem>();
 						Accountitem accountitem = facadecore.getAccountitemById(seqid);
 						message.setChannel(accountitem.getBizno());
 						message.setTrandseqid(accountitem.getSeqid());
-						message.setMonitortype("Actconsume");
-						message.setMsgtype("MSGCONSUME");
+						message.setMonitortype(ActserviceConstant.ACT_SEND_CONSUME);
+						message.setMsgtype(ActserviceConstant.ACT_MESSAGETYPE_CONSUME);
 						message.setCopartner("");
 						message.setXunleiid(accountitem.getAccountno());
 						
@@ -479,13 +480,13 @@ public class SendMessage extends SenderSupport {
 	public String getchannelbyproductno(String productno) {
 		String channel = "";
 		if (productno.equalsIgnoreCase("SZX")) {  //神州行
-			channel = "30";
+			channel = ActserviceConstant.ACTCHANNEL_TYPE_SZX;
 		} else if (productno.equalsIgnoreCase("TEL")) {
-			channel = "40";
+			channel = ActserviceConstant.ACTCHANNEL_TYPE_TEL;
 		} else if (productno.equalsIgnoreCase("LTJFK")) {
-			channel = "50";
+			channel = ActserviceConstant.ACTCHANNEL_TYPE_LIANTONG;
 		} else {
-			channel = "20";
+			channel = ActserviceConstant.ACTCHANNEL_TYPE_BANK;
 		}
 		return channel;
 	}

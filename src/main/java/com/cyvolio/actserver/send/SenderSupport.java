@@ -1,5 +1,6 @@
 package com.cyvolio.actserver.send;
 
+import com.cyvolio.actserver.util.ActserviceConstant;
 import com.cyvolio.aftermonitor.facade.IFacade;
 import com.cyvolio.aftermonitor.vo.Libclassd;
 import com.cyvolio.card.vo.Addthundercurrencytouser;
@@ -22,7 +23,7 @@ public class SenderSupport {
 	 */
 	public int getMaxSeqid(IFacade facademonitor,String itemno) {
 		Libclassd classd = new Libclassd();
-		classd.setClassno("Actmaxseqid");
+		classd.setClassno(ActserviceConstant.ACT_MAXSEQID);
 		classd.setItemno(itemno);
 		List<Libclassd> list = (List<Libclassd>)facademonitor.queryLibclassd(classd, null).getDatas();
 		classd =list.get(0);
@@ -41,7 +42,7 @@ public class SenderSupport {
 	 */
 	public void updateMaxSeqid(IFacade facademonitor,String itemno,String value) {
 		Libclassd classd = new Libclassd();
-		classd.setClassno("Actmaxseqid");
+		classd.setClassno(ActserviceConstant.ACT_MAXSEQID);
 		classd.setItemno(itemno);
 		List<Libclassd> list = (List<Libclassd>)facademonitor.queryLibclassd(classd, null).getDatas();
 		classd =list.get(0);
